@@ -43,8 +43,7 @@ public class class_2561 {
 		return this;
 	}
 
-	@Override
-	public String toString() {
-		return siblings.stream().map(String::valueOf).reduce(words, String::concat);
+	public String method_10851() {
+		return siblings.stream().map(class_2561::method_10851).reduce(words, String::concat);
 	}
 }

@@ -5,7 +5,7 @@ import java.util.*;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3222 {
-	public final List<class_2561> messages = new ArrayList<>();
+	public final LinkedList<class_2561> messages = new LinkedList<>();
 	private final String name;
 	private final MinecraftServer server;
 	private class_3218 world;
@@ -21,7 +21,7 @@ public class class_3222 {
 
 	public void method_7353(class_2561 text, boolean overlay) {
 		messages.add(text);
-		System.out.println("[" + name + "] " + text);
+		System.out.println("[" + name + "] " + text.method_10851());
 	}
 
 	public UUID method_5667() {

@@ -48,19 +48,19 @@ public class Copis_tpa_mod implements ModInitializer {
 
 										pendingRequests.put(sender.method_5667(), new TpaRequest(sender.method_5667(), target.method_5667(), System.currentTimeMillis()));
 
-										class_2561 clickable = class_2561.method_43470("§e" + sender.method_5477() + " wants to teleport to you. ")
+										class_2561 clickable = class_2561.method_43470("§e" + sender.method_5477().method_10851() + " wants to teleport to you. ")
 												.method_10852(class_2561.method_43470("[Accept]").method_27694(style -> style.method_27703(class_5251.method_27717(0x00FF00))
-														.method_10958(new class_2558(class_2558.class_2559.field_11750, "/tpaccept " + sender.method_5477()))
+														.method_10958(new class_2558(class_2558.class_2559.field_11750, "/tpaccept " + sender.method_5477().method_10851()))
 														.method_10949(new class_2568(class_2568.class_5247.field_24342, class_2561.method_30163("Click to accept"))))
 												)
 												.method_10852(class_2561.method_43470(" "))
 												.method_10852(class_2561.method_43470("[Deny]").method_27694(style -> style.method_27703(class_5251.method_27717(0xFF0000))
-														.method_10958(new class_2558(class_2558.class_2559.field_11750, "/tpdeny " + sender.method_5477()))
+														.method_10958(new class_2558(class_2558.class_2559.field_11750, "/tpdeny " + sender.method_5477().method_10851()))
 														.method_10949(new class_2568(class_2568.class_5247.field_24342, class_2561.method_30163("Click to deny"))))
 												);
 
 										target.method_7353(clickable, false);
-										sender.method_7353(class_2561.method_30163("§aTPA request sent to " + target.method_5477()), false);
+										sender.method_7353(class_2561.method_30163("§aTPA request sent to " + target.method_5477().method_10851()), false);
 										return 1;
 									})));
 
@@ -91,7 +91,7 @@ public class Copis_tpa_mod implements ModInitializer {
 										}
 
 										sender.method_7353(class_2561.method_30163("§aYour TPA request was accepted. Teleporting in 5 seconds..."), false);
-										target.method_7353(class_2561.method_30163("§aYou accepted " + sender.method_5477() + "'s request."), false);
+										target.method_7353(class_2561.method_30163("§aYou accepted " + sender.method_5477().method_10851() + "'s request."), false);
 
 										new Thread(() -> {
 											try {
@@ -111,7 +111,7 @@ public class Copis_tpa_mod implements ModInitializer {
 															dest.field_1352, dest.field_1351 + 1, dest.field_1350,
 															0, 1, 0);
 
-													sender.method_7353(class_2561.method_30163("§aTeleported to " + target.method_5477()), false);
+													sender.method_7353(class_2561.method_30163("§aTeleported to " + target.method_5477().method_10851()), false);
 												});
 											} catch (InterruptedException ignored) {
 											}
@@ -142,7 +142,7 @@ public class Copis_tpa_mod implements ModInitializer {
 										}
 
 										sender.method_7353(class_2561.method_30163("§cYour TPA request was denied."), false);
-										target.method_7353(class_2561.method_30163("§aDenied request from " + sender.method_5477()), false);
+										target.method_7353(class_2561.method_30163("§aDenied request from " + sender.method_5477().method_10851()), false);
 
 										pendingRequests.remove(sender.method_5667());
 										return 1;
