@@ -8,7 +8,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
@@ -31,10 +30,10 @@ public class Copis_tpa_mod implements ModInitializer {
 					class_2170.method_9247("tpa")
 							.then(class_2170.method_9244("target", StringArgumentType.word())
 									.executes(ctx -> {
-										class_3222 sender = ((class_2168) ctx.getSource()).method_44023();
+										class_3222 sender = ctx.getSource().method_44023();
 										String targetName = StringArgumentType.getString(ctx, "target");
 
-										class_3222 target = ((class_2168) ctx.getSource()).method_9211().method_3760().method_14566(targetName);
+										class_3222 target = ctx.getSource().method_9211().method_3760().method_14566(targetName);
 
 										if (target == null) {
 											sender.method_7353(class_2561.method_30163("§cPlayer not found."), false);
@@ -69,10 +68,10 @@ public class Copis_tpa_mod implements ModInitializer {
 					class_2170.method_9247("tpaccept")
 							.then(class_2170.method_9244("player", StringArgumentType.word())
 									.executes(ctx -> {
-										class_3222 target = ((class_2168) ctx.getSource()).method_44023(); // The one who accepts
+										class_3222 target = ctx.getSource().method_44023(); // The one who accepts
 										String senderName = StringArgumentType.getString(ctx, "player");
 
-										class_3222 sender = ((class_2168) ctx.getSource()).method_9211().method_3760().method_14566(senderName);
+										class_3222 sender = ctx.getSource().method_9211().method_3760().method_14566(senderName);
 										if (sender == null) {
 											target.method_7353(class_2561.method_30163("§cPlayer not online."), false);
 											return 0;
@@ -126,10 +125,10 @@ public class Copis_tpa_mod implements ModInitializer {
 					class_2170.method_9247("tpdeny")
 							.then(class_2170.method_9244("player", StringArgumentType.word())
 									.executes(ctx -> {
-										class_3222 target = ((class_2168) ctx.getSource()).method_44023(); // The one who denies
+										class_3222 target = ctx.getSource().method_44023(); // The one who denies
 										String senderName = StringArgumentType.getString(ctx, "player");
 
-										class_3222 sender = ((class_2168) ctx.getSource()).method_9211().method_3760().method_14566(senderName);
+										class_3222 sender = ctx.getSource().method_9211().method_3760().method_14566(senderName);
 										if (sender == null) {
 											target.method_7353(class_2561.method_30163("§cPlayer not online."), false);
 											return 0;
